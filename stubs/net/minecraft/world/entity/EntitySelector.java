@@ -1,0 +1,9 @@
+// Stand-in.
+package net.minecraft.world.entity;
+
+import java.util.function.Predicate;
+import net.minecraft.world.entity.player.Player;
+
+public final class EntitySelector {
+  public static final Predicate<Player> NO_SPECTATORS = player -> !player.isSpectator();
+}
