@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class GarageDoorExample {
   final ServerLevel level = new ServerLevel();
@@ -40,13 +41,14 @@ public class GarageDoorExample {
     }
   }
 
+  BlockState at(int x, int y) { return level.getBlockState(new BlockPos(x, y, 0)); }
+
   // The door's rows, top first: # closed, . open.
   String rows() {
     String rows = "";
     for (int y = 2; y >= 0; y--) {
       for (int x = 1; x <= 3; x++) {
-        var panel = level.getBlockState(new BlockPos(x, y, 0));
-        rows += panel.getValue(GarageDoorPanelBlock.OPEN) ? "." : "#";
+        rows += at(x, y).getValue(GarageDoorPanelBlock.OPEN) ? "." : "#";
       }
       rows += "\n";
     }

@@ -7,7 +7,6 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.Shapes;
 import org.junit.jupiter.api.*;
@@ -20,7 +19,6 @@ class GarageDoorsTest extends GarageDoorExample {
     loadMod();
   }
 
-  BlockState at(int x, int y) { return level.getBlockState(new BlockPos(x, y, 0)); }
   boolean panelOpen(int x, int y) { return at(x, y).getValue(GarageDoorPanelBlock.OPEN); }
 
   String doorWithPlayerAt(double distance) {

@@ -12,7 +12,6 @@ public class BlockItem extends Item {
     this.block = block;
   }
 
-
   public void place(BlockPlaceContext context) {
     var state = block.getStateForPlacement(context);
     context.getLevel().setBlock(context.getClickedPos(), state, Block.UPDATE_ALL);
