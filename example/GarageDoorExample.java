@@ -60,11 +60,12 @@ public class GarageDoorExample {
   List<String> playerAt(double distance) {
     player.setPos(2.5, 1.5, 0.5 + distance);
     var moves = new ArrayList<String>();
+    String last = rows();
     for (int still = 0; still < 20; still++) {
-      String before = rows();
       level.tick();
-      if (!rows().equals(before)) {
-        moves.add(rows());
+      String now = rows();
+      if (!now.equals(last)) {
+        moves.add(last = now);
         still = 0;
       }
     }
