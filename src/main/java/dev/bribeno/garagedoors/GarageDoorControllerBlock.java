@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -30,12 +31,9 @@ public final class GarageDoorControllerBlock extends HorizontalDirectionalBlock 
   private static final double OPEN_DISTANCE = 5.5;
   private static final double CLOSE_DISTANCE = 7.5;
 
-  public static final net.minecraft.world.level.block.state.properties.BooleanProperty OPEN =
-      net.minecraft.world.level.block.state.properties.BooleanProperty.create("open");
-  public static final net.minecraft.world.level.block.state.properties.BooleanProperty POWERED =
-      net.minecraft.world.level.block.state.properties.BooleanProperty.create("powered");
-  public static final net.minecraft.world.level.block.state.properties.BooleanProperty AUTOMATIC =
-      net.minecraft.world.level.block.state.properties.BooleanProperty.create("automatic");
+  public static final BooleanProperty OPEN = BooleanProperty.create("open");
+  public static final BooleanProperty POWERED = BooleanProperty.create("powered");
+  public static final BooleanProperty AUTOMATIC = BooleanProperty.create("automatic");
   public static final MapCodec<GarageDoorControllerBlock> CODEC =
       simpleCodec(GarageDoorControllerBlock::new);
 
