@@ -94,13 +94,11 @@ public final class GarageDoorControllerBlock extends HorizontalDirectionalBlock 
     // Sneaking toggles automatic mode; a plain click toggles the door manually.
     BlockState newState;
     if (player.isShiftKeyDown()) {
-      boolean automatic = !state.getValue(AUTOMATIC);
-      newState = state.setValue(AUTOMATIC, automatic);
+      newState = state.setValue(AUTOMATIC, !state.getValue(AUTOMATIC));
     } else {
-      boolean open = !state.getValue(OPEN);
       // A manual click also switches automatic off, so the sensor does not undo the player's
       // choice.
-      newState = state.setValue(AUTOMATIC, false).setValue(OPEN, open);
+      newState = state.setValue(AUTOMATIC, false).setValue(OPEN, !state.getValue(OPEN));
     }
 
     level.setBlock(pos, newState, Block.UPDATE_ALL);
